@@ -39,7 +39,8 @@ public class AntMapEngine{
   /**
    * Analysis state builds in steps: loadData sets this, linkageGrouping sets groupExtractor, and
    * locusOrdering creates mapData. loadData clears all three together, so groups and maps from an
-   * earlier file never remain once a new one is opened.
+   * earlier file never remain once a new one is opened, and linkageGrouping clears mapData, so
+   * maps of an earlier grouping never remain either.
    */
   SegDataBean segDataBean;
   GroupExtractor groupExtractor;
@@ -156,8 +157,9 @@ public class AntMapEngine{
     // linkage grouping
     LGFactory lgFactory = new LGFactory();
     lgFactory.setMapFunction(mapFunction);
-    // This replaces any earlier grouping.
+    // This replaces any earlier grouping and drops the maps made from it.
     groupExtractor = lgFactory.getGroupExtractor(segDataBean, method, criterion, threshold, minNMarker);
+    mapData = null;
     lgFactory = null;
     int n_group = groupExtractor.getN_group();
 
@@ -320,8 +322,9 @@ public class AntMapEngine{
     result.append("  Weighting parameter for elite selection (sigma): "+acoParamsBean.getWeight()+"\n");
 
     int n_group = groupExtractor.getN_group();
-    // The array has one slot per group. An existing array is reused rather than reallocated, and
-    // only loadData resets it to null.
+    // The array has one slot per group. An existing array, made for the same grouping, is reused
+    // rather than reallocated, so maps of groups not targeted now remain; loadData and
+    // linkageGrouping reset it to null.
     if(mapData == null) mapData = new MapData[n_group];
     
     // This runs in the background like bootstrapTest. The thread gets the arrays and beans, and

@@ -108,6 +108,17 @@ public class BootstrapTest extends Thread {
         RMatrixFactory rMatrixFactory = new RMatrixFactory();
         double[][] r = rMatrixFactory.getBootStrappedR(segDataBean, markerIndex);
 
+        return getBestOrder(r, markerIndex, segDataBean, orderingOptionBean, acoParamsBean);
+    }
+
+    /**
+     * Picks a distance matrix for r by the ordering criterion, keeps the shortest tour found by
+     * the colony and returns its order aligned against r. AntColonyOrdering orders each group
+     * through this too.
+     */
+    static int[] getBestOrder(double[][] r, int[] markerIndex, SegDataBean segDataBean,
+        OrderingOptionBean orderingOptionBean, AcoParamsBean acoParamsBean) {
+
         double[][] dist;
 
         // criterion 0 works on the matrix converted from r and n; otherwise r is used directly
@@ -147,7 +158,7 @@ public class BootstrapTest extends Thread {
         }
 
         OrderAligner orderAligner = new OrderAligner();
-        // Aligns the best tour's order against the bootstrapped r before that order is returned.
+        // Aligns the best tour's order against r before that order is returned.
         orderAligner.align(bestTour.getTourOrder(), r);
 
         return bestTour.getTourOrder();

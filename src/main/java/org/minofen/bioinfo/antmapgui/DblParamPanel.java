@@ -1,5 +1,6 @@
 package org.minofen.bioinfo.antmapgui;
 
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 
@@ -88,19 +89,7 @@ public class DblParamPanel extends JPanel {
         try {
             double tempValue = Double.parseDouble(jTextField.getText());
 
-            if (range == VR_POSITIVE_AND_ZERO && tempValue < 0) {
-                JOptionPane.showMessageDialog(this, "Value must be positive or zero", "Invalid input",
-                    JOptionPane.ERROR_MESSAGE);
-            } else if (range == VR_POSITIVE && tempValue <= 0) {
-                JOptionPane.showMessageDialog(this, "Value must be positive", "Invalid input",
-                    JOptionPane.ERROR_MESSAGE);
-            } else if (range == VR_NEGATIVE_AND_ZERO && tempValue > 0) {
-                JOptionPane.showMessageDialog(this, "Value must be negative or zero", "Invalid input",
-                    JOptionPane.ERROR_MESSAGE);
-            } else if (range == VR_NEGATIVE && tempValue >= 0) {
-                JOptionPane.showMessageDialog(this, "Value must be negative", "Invalid input",
-                    JOptionPane.ERROR_MESSAGE);
-            } else {
+            if (isInRange(this, tempValue, range)) {
                 value = tempValue;
                 jLabelValue.setText(new Double(value).toString());
             }
@@ -110,6 +99,29 @@ public class DblParamPanel extends JPanel {
             JOptionPane.showMessageDialog(this, ex, "Invalid input", JOptionPane.ERROR_MESSAGE);
         }
         jTextField.setText("");
+    }
+
+    /**
+     * Shows the range rule's message and returns false when the value breaks it. IntParamPanel
+     * shares this rule.
+     */
+    static boolean isInRange(Component parent, double tempValue, int range) {
+        if (range == VR_POSITIVE_AND_ZERO && tempValue < 0) {
+            JOptionPane.showMessageDialog(parent, "Value must be positive or zero", "Invalid input",
+                JOptionPane.ERROR_MESSAGE);
+        } else if (range == VR_POSITIVE && tempValue <= 0) {
+            JOptionPane.showMessageDialog(parent, "Value must be positive", "Invalid input",
+                JOptionPane.ERROR_MESSAGE);
+        } else if (range == VR_NEGATIVE_AND_ZERO && tempValue > 0) {
+            JOptionPane.showMessageDialog(parent, "Value must be negative or zero", "Invalid input",
+                JOptionPane.ERROR_MESSAGE);
+        } else if (range == VR_NEGATIVE && tempValue >= 0) {
+            JOptionPane.showMessageDialog(parent, "Value must be negative", "Invalid input",
+                JOptionPane.ERROR_MESSAGE);
+        } else {
+            return true;
+        }
+        return false;
     }
 
     private void jbInit() throws Exception {
