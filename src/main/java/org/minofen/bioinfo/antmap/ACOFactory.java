@@ -21,9 +21,8 @@ public class ACOFactory {
     public ACOFactory() {
         // Any failure here, including a missing properties file (null stream) or an absent key,
         // leaves useJni false, so the pure Java optimizer is the default.
-        try {
-            InputStream in =
-                getClass().getResourceAsStream("aco.properties");
+        try (InputStream in =
+                getClass().getResourceAsStream("aco.properties")) {
             Properties prop = new Properties();
             prop.load(in);
             // Boolean.valueOf is true only for "true" in any case; a missing or misspelled value

@@ -49,8 +49,7 @@ public class AcoParamsBean implements Serializable {
     public AcoParamsBean() {
         // If any property is missing or unparsable, parsing stops at that key. Fields assigned
         // before it keep the file values, and the rest keep their defaults.
-        try {
-            InputStream in = getClass().getResourceAsStream("aco.properties");
+        try (InputStream in = getClass().getResourceAsStream("aco.properties")) {
             Properties prop = new Properties();
             prop.load(in);
             

@@ -73,10 +73,8 @@ public class AcoParamsReader {
                     acoParamsBean.setWeight(new Double(st.nextToken())
                             .doubleValue());
             } // while
-            // The reader is closed only on success; on an exception it is rethrown unclosed.
+        } finally {
             fr.close();
-        } catch (Exception e) {
-            throw e;
         }
         return acoParamsBean;
     }

@@ -187,7 +187,8 @@ public class GroupDivider {
             }
           }
         }
-        if (maxDist > thresh) {
+        // With no ungrouped candidate, maxIndex stays at marker 0, which the first group holds.
+        if (maxDist > thresh && groupingIndex[maxIndex] == 0) {
           groupingIndex[maxIndex] = n_group;
           loc_l = maxIndex;
         } else {
@@ -206,7 +207,7 @@ public class GroupDivider {
             }
           }
         }
-      if (maxDist > thresh) {
+      if (maxDist > thresh && groupingIndex[maxIndex] == 0) {
         groupingIndex[maxIndex] = n_group;
         loc_r = maxIndex;
       } else {

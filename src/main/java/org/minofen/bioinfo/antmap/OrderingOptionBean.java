@@ -39,12 +39,11 @@ public class OrderingOptionBean implements Serializable {
 		// The group index defaults to -1.
 		groupIndex = -1;
 		
-		try {
+		try (InputStream is = this.getClass().getResourceAsStream("ordering.properties")) {
 			// The relative resource name resolves against this class's package. A missing
 			// resource, a missing key or a non-integer value throws, and the catch keeps whatever
 			// was already set: fields read before the failure keep their file values, and later
 			// ones keep the defaults above.
-			InputStream is = this.getClass().getResourceAsStream("ordering.properties");
 			Properties props = new Properties();
 			props.load(is);
 			maxIteration = Integer.valueOf(props.getProperty("maxIteration")).intValue();

@@ -67,8 +67,12 @@ public class SegDataReader {
 		SegDataBean segDataBean = new SegDataBean();
 		
 		// Any other file type returns a default bean with segType -1.
-		if ( fileType.equalsIgnoreCase("MAPMAKER") ) {
-			segDataBean = readMapmakerData();
+		try {
+			if ( fileType.equalsIgnoreCase("MAPMAKER") ) {
+				segDataBean = readMapmakerData();
+			}
+		} finally {
+			fr.close();
 		}
 		
 		return segDataBean;
@@ -270,7 +274,6 @@ public class SegDataReader {
 					}
 				}
 			}
-			fr.close();
 		} catch (Exception e) {
 			throw e;
 		}

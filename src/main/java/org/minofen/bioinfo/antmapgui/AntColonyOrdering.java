@@ -115,8 +115,7 @@ public class AntColonyOrdering extends Thread {
     public void run() {
         // Only one run at a time: if the indicator is already in service, this thread returns
         // without doing anything.
-        if (threadIndicator.isInService() == false) {
-            threadIndicator.setInService(true);
+        if (threadIndicator.takeService()) {
 
             long start = System.currentTimeMillis();
 

@@ -167,8 +167,7 @@ public class BootstrapTest extends Thread {
     public void run() {
         // Only one run at a time: if the indicator is already in service, this thread returns
         // without doing anything.
-        if (threadIndicator.isInService() == false) {
-            threadIndicator.setInService(true);
+        if (threadIndicator.takeService()) {
 
             long start = System.currentTimeMillis();
 

@@ -331,14 +331,16 @@ public class DrawMapPanel extends JPanel
   public void saveImage(File file, float quality) throws Exception 
   {
     FileOutputStream fileOutputStream = new FileOutputStream(file);
-    JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(fileOutputStream);
-    JPEGEncodeParam eparam = encoder.getDefaultJPEGEncodeParam(bufferedImage);
-    eparam.setQuality(quality, false);
+    try {
+      JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(fileOutputStream);
+      JPEGEncodeParam eparam = encoder.getDefaultJPEGEncodeParam(bufferedImage);
+      eparam.setQuality(quality, false);
 
-    encoder.setJPEGEncodeParam(eparam);
-    encoder.encode(bufferedImage);
-
-    fileOutputStream.close();
+      encoder.setJPEGEncodeParam(eparam);
+      encoder.encode(bufferedImage);
+    } finally {
+      fileOutputStream.close();
+    }
   }
 
   /**

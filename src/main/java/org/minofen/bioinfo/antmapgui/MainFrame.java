@@ -241,9 +241,8 @@ public class MainFrame extends JFrame {
         "Confirmation",
         JOptionPane.YES_NO_OPTION,
         JOptionPane.QUESTION_MESSAGE);
-      // Only an explicit No cancels the save; closing the dialog returns CLOSED_OPTION and the
-      // file is overwritten.
-      if (r == JOptionPane.NO_OPTION) {
+      // Only an explicit Yes overwrites; No or closing the dialog (CLOSED_OPTION) cancels the save.
+      if (r != JOptionPane.YES_OPTION) {
         JOptionPane.showMessageDialog(
           this,
           "Stop saving your data to " + file.getName() + ".\n" +
@@ -417,13 +416,15 @@ public class MainFrame extends JFrame {
     }
     catch (AntMapEngineException ex) {
       JOptionPane.showMessageDialog(this, ex.getMessage(), "Ant Map Error", JOptionPane.ERROR_MESSAGE);
+      jLabel_Status.setText("ready ...");
     }
     catch (Exception ex) {
       JOptionPane.showMessageDialog(this, ex, "Error", JOptionPane.ERROR_MESSAGE);
+      jLabel_Status.setText("ready ...");
     }
     myTextArea_log.setCaretPosition(myTextArea_log.getText().length());
-    // Unlike the other analyses, the status label is not reset to "ready ..." here, so it keeps
-    // "locus ordering ...".
+    // A started run keeps "locus ordering ..." until its thread ends and the indicator shows
+    // "ready ...".
     myTextArea_result.setCaretPosition(myTextArea_result.getText().length());
   }
 
@@ -453,9 +454,11 @@ public class MainFrame extends JFrame {
     }
     catch (AntMapEngineException ex) {
       JOptionPane.showMessageDialog(this, ex.getMessage(), "Ant Map Error", JOptionPane.ERROR_MESSAGE);
+      jLabel_Status.setText("ready ...");
     }
     catch (Exception ex) {
       JOptionPane.showMessageDialog(this, ex, "Error", JOptionPane.ERROR_MESSAGE);
+      jLabel_Status.setText("ready ...");
     }
     myTextArea_log.setCaretPosition(myTextArea_log.getText().length());
     myTextArea_result.setCaretPosition(myTextArea_result.getText().length());

@@ -14,6 +14,18 @@ public class ThreadIndicator {
     return inService;
   }
 
+  /**
+   * Sets the flag and returns true, or returns false when a calculation is already in service; one
+   * step, so two threads cannot both take it.
+   */
+  public synchronized boolean takeService() {
+    if (inService) {
+      return false;
+    }
+    inService = true;
+    return true;
+  }
+
   public synchronized void setInService(boolean inService) {
     this.inService = inService;
     if (!inService) {

@@ -60,7 +60,9 @@ public class SegRatioBean implements Serializable {
         return segType;
     }
     public String getSigStars() {
-        if ( p < 0.001 )
+        if ( p < 0 )    // -1: no test was possible
+            return "";
+        else if ( p < 0.001 )
             return "***";
         else if ( p < 0.01 )
             return "**";

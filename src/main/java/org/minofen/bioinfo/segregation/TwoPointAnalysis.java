@@ -17,7 +17,7 @@ public class TwoPointAnalysis {
      */
     private double calcChi2_CC(int a[]){
         // sumup's bound is inclusive, so 8 sums all nine cells.
-        int n = sumup(a, 8);
+        double n = sumup(a, 8);
         //Pearson chi-square for linkage
         double chi_t = (4 * (a[4] * a[4] + 2 * (a[1]*a[1] + a[3]*a[3] + a[5]*a[5] + a[7]*a[7]) + 4 * (a[0]*a[0] + a[2]*a[2] + a[6]*a[6] + a[8]*a[8]) )) / n - n;
         double chi_a = (2 * (2 * (a[0]+a[1]+a[2])*(a[0]+a[1]+a[2]) + (a[3]+a[4]+a[5])*(a[3]+a[4]+a[5]) + 2 * (a[6]+a[7]+a[8])*(a[6]+a[7]+a[8]) ) )/ n - n;
@@ -32,11 +32,11 @@ public class TwoPointAnalysis {
      */
     private double calcChi2_CD(int a[]){
         // Inclusive bound: cells 0 to 5.
-        int n = sumup(a, 5);
+        double n = sumup(a, 5);
         //Pearson chi-square for linkage
         double chi_t = (8 * (2 * a[0] * a[0] + a[2] * a[2] + 2 * a[4] * a[4] + 6 * a[1] * a[1] + 3 * a[3] * a[3] + 6 * a[5] * a[5])) / (3 * n) - n;
         double chi_a = (4 * ( (a[0]+a[2]+a[4]) * (a[0]+a[2]+a[4]) + 3 * (a[1]+a[3]+a[5]) * (a[1]+a[3]+a[5]) ) / (3 * n) )- n;
-        double chi_b = (2 * (2 * (a[0] + a[1]) * (a[0] + a[1]) + (a[2] + a[4]) * (a[2] + a[4]) + 2 * (a[3] + a[5]) * (a[3] + a[5])) )/ n - n;
+        double chi_b = (2 * (2 * (a[0] + a[1]) * (a[0] + a[1]) + (a[2] + a[3]) * (a[2] + a[3]) + 2 * (a[4] + a[5]) * (a[4] + a[5])) )/ n - n;
         return chi_t - chi_a - chi_b;
     }
 
@@ -47,9 +47,9 @@ public class TwoPointAnalysis {
     private double calcChi2_DD(int a[]){
 
         // Inclusive bound: cells 0 to 3.
-        int n = sumup(a, 3);
-        //Pearson chi-square for linkage
-        return (a[0]-3*a[1]-3*a[2]+9*a[3])*(a[0]-3*a[1]-3*a[2]+9*a[3])/n;
+        double n = sumup(a, 3);
+        //Pearson chi-square for linkage; the contrast's variance is 9n
+        return (a[0]-3*a[1]-3*a[2]+9*a[3])*(a[0]-3*a[1]-3*a[2]+9*a[3])/(9*n);
     }
 
     /**
@@ -169,7 +169,8 @@ public class TwoPointAnalysis {
 
     /**
      * Fills n, r, a 1-df chi-square for a 1:1 split and a LOD against r = 0.5. For example, a=60
-     * and b=40 give r=0.4 and chi2 = 20²/100 = 4. A length mismatch sets only the error flag.
+     * and b=40 give r=0.4 and chi2 = 20²/100 = 4. A length mismatch sets only the error flag; with
+     * no countable pair the values are NaN and the error flag is set.
      */
     public RecombinationBean getRecombinationBean_BC(char lt[], char lp[]){
       RecombinationBean rb = new RecombinationBean();
@@ -196,7 +197,7 @@ public class TwoPointAnalysis {
         rb.setChi2(chi2);
         rb.setP(p);
         rb.setLod(lod);
-        rb.setError(false);
+        rb.setError(n == 0);
         return rb;
     }
 
@@ -225,7 +226,7 @@ public class TwoPointAnalysis {
         rb.setChi2(chi2);
         rb.setP(p);
         rb.setLod(lod);
-        rb.setError(false);
+        rb.setError(n == 0);
         return rb;
     }
 
@@ -235,6 +236,10 @@ public class TwoPointAnalysis {
      */
     public RecombinationBean getRecombinationBean_F2(char lt[], char lp[], int t1, int t2){
       RecombinationBean rb = new RecombinationBean();
+      // An empty table leaves r and p unknown (NaN, as in the backcross), so grouping does not
+      // link the pair.
+      rb.setValue(Double.NaN);
+      rb.setP(Double.NaN);
 
         if(lt.length != lp.length){
         	rb.setError(true);
@@ -275,7 +280,7 @@ public class TwoPointAnalysis {
             // The subtracted terms are the same likelihood at r = 0.5. The H/H cell term 1 - 2r +
             // 2r² becomes 0.5 there, which is why a[4] joins the ln 0.5 group.
             lod = (double)(( (2*(a[0] + a[8]) + a[1] + a[3] + a[5] + a[7]) * Math.log(1d-r) + (a[1] + a[3] + a[5] + a[7] + 2*(a[2] + a[6])) * Math.log(r)
-                        + a[4] * Math.log(1d-2*r+2d*r*r) - (2*(a[0] + a[2] + a[6] + a[8]) + a[1] + a[3] + a[4] + a[5] + a[7]) * Math.log(0.5))
+                        + a[4] * Math.log(1d-2*r+2d*r*r) - (2*(a[0] + a[2] + a[6] + a[8] + a[1] + a[3] + a[5] + a[7]) + a[4]) * Math.log(0.5))
                         / Math.log(10.0));
 
         }else if(t1==0 && (t2==1 || t2==2) ){
@@ -404,10 +409,12 @@ public class TwoPointAnalysis {
         }
     }
 
-    // a == 0 would divide by zero in b / (2a), so the error flag is set and no statistics are
-    // filled.
+    // a == 0 would divide by zero in b / (2a), so the error flag is set and r and p are left
+    // unknown (NaN), so grouping does not link the pair.
     if(a==0){
     	rb.setError(true);
+    	rb.setValue(Double.NaN);
+    	rb.setP(Double.NaN);
     }else {
         int n = a + b;
         double r = (double) b / (double) (2 * a);

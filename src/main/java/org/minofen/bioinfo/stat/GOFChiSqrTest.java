@@ -37,6 +37,9 @@ public class GOFChiSqrTest
 	{
 		if (!calcChiSqr)
 			chiSqr = getChiSqr();
+		// getChiSqr's -1 for a zero expected count has no probability, so P is -1 too.
+		if (chiSqr < 0)
+			return -1;
 
 		// Degrees of freedom are classes minus one, e.g. four classes gives df 3.
 		return ChiSquareDist.getUpperProb(n_class - 1, chiSqr);

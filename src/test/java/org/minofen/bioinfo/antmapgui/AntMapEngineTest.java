@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import org.junit.Test;
+import org.minofen.bioinfo.antmap.GroupingOptionBean;
 import org.minofen.bioinfo.antmap.LGFactory;
 import org.minofen.bioinfo.segregation.SegType;
 
@@ -69,12 +70,14 @@ public class AntMapEngineTest {
   @Test
   public void segregationTestGivesRatioChiSquareAndP() throws Exception {
     String calls = "A".repeat(30) + "H".repeat(20) + "--";
-    engine.loadData(TestData.write("f2 backcross", 52, 1, "*M1 " + calls));
+    engine.loadData(TestData.write("f2 backcross", 52, 2, "*M1 " + calls, "*M2 " + "-".repeat(52)));
     engine.testSegregation();
-    // 30:20 against 1:1 gives chi-square 2.0 and P 0.1573 with one degree of freedom
+    // 30:20 against 1:1 gives chi-square 2.0 and P 0.1573 with one degree of freedom; a marker
+    // with no call has no test, and both are -1
     assertTrue(frame.myTextArea_result.getText().endsWith(
       "Marker       N       Ratio    Chi^2   P\n"
-      + "M1           50      30:20    2.000   0.1573 \n"));
+      + "M1           50      30:20    2.000   0.1573 \n"
+      + "M2           0       0:0      -1.000  -1.0000 \n"));
   }
 
   @Test
@@ -92,5 +95,29 @@ public class AntMapEngineTest {
     String result = frame.myTextArea_result.getText();
     assertTrue(result.contains("Grouping method: all combinations\nGrouping criterion: LOD\n"
       + "Grouping threshold: 3.0\nMinimum number of markers for each group: 4\n"));
+  }
+
+  @Test
+  public void aMarkerWithNoCallJoinsNoGroup() throws Exception {
+    GroupingOptionBean bean = new GroupingOptionBean();
+    bean.setMethod(LGFactory.ME_ALL);
+    bean.setMinNMarker(1);
+    for (String[] data : new String[][] {{"f2 intercross", "AHBAHB"}, {"ri self", "ABBABA"}}) {
+      engine.loadData(TestData.write(data[0], 6, 3, "*M1 " + data[1], "*M2 " + data[1], "*M3 ------"));
+      assertEquals(data[0], 2, engine.linkageGrouping(bean));
+      assertArrayEquals(new int[] {0, 1}, engine.groupExtractor.getMarkerIndices(0));
+    }
+  }
+
+  @Test(timeout = 10000)
+  public void nearestNeighbourGroupingEndsWithEveryMarkerTaken() throws Exception {
+    engine.loadData(TestData.twoChromosomes());
+    GroupingOptionBean bean = new GroupingOptionBean();
+    bean.setMethod(LGFactory.ME_NNL);
+    bean.setCriterion(LGFactory.CR_LOD);
+    // every LOD above zero links, so the chain runs out of markers
+    bean.setThreshold(0);
+    assertEquals(1, engine.linkageGrouping(bean));
+    assertEquals(9, engine.groupExtractor.getN_marker(0));
   }
 }
