@@ -33,9 +33,9 @@ public class RecombinationBean implements Serializable {
      */
     private double p;
     /**
-     * Ratio score
+     * Ratio score; unknown (NaN) until set, so a pair left with an error links in no grouping
      */
-    private double value = 0.0;
+    private double value = Double.NaN;
 
     /**
      * constructor

@@ -236,10 +236,6 @@ public class TwoPointAnalysis {
      */
     public RecombinationBean getRecombinationBean_F2(char lt[], char lp[], int t1, int t2){
       RecombinationBean rb = new RecombinationBean();
-      // An empty table leaves r and p unknown (NaN, as in the backcross), so grouping does not
-      // link the pair.
-      rb.setValue(Double.NaN);
-      rb.setP(Double.NaN);
 
         if(lt.length != lp.length){
         	rb.setError(true);
@@ -409,12 +405,10 @@ public class TwoPointAnalysis {
         }
     }
 
-    // a == 0 would divide by zero in b / (2a), so the error flag is set and r and p are left
-    // unknown (NaN), so grouping does not link the pair.
+    // a == 0 would divide by zero in b / (2a), so the error flag is set and no statistics are
+    // filled.
     if(a==0){
     	rb.setError(true);
-    	rb.setValue(Double.NaN);
-    	rb.setP(Double.NaN);
     }else {
         int n = a + b;
         double r = (double) b / (double) (2 * a);
