@@ -67,7 +67,7 @@ public class IntParamPanel extends JPanel {
         jTextField.setText("");
 
         jButtonAlter.setText("Alter");
-        jButtonAlter.addActionListener(new GetIntParameterPanel_jButtonAlter_actionAdapter(this));
+        jButtonAlter.addActionListener(new IntParamPanel_jButtonAlter_actionAdapter(this));
 
         add(jLabelText, null);
         add(jLabelValue, null);

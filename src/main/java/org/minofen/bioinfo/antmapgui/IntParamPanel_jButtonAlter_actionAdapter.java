@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards button clicks to jButtonAlter_actionPerformed on the IntParamPanel passed in.
  */
-class GetIntParameterPanel_jButtonAlter_actionAdapter
+class IntParamPanel_jButtonAlter_actionAdapter
     implements ActionListener {
   IntParamPanel adaptee;
 
-  GetIntParameterPanel_jButtonAlter_actionAdapter(IntParamPanel adaptee) {
+  IntParamPanel_jButtonAlter_actionAdapter(IntParamPanel adaptee) {
     this.adaptee = adaptee;
   }
 
