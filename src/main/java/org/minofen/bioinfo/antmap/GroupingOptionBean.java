@@ -2,6 +2,8 @@ package org.minofen.bioinfo.antmap;
 
 import java.io.Serializable;
 
+import org.minofen.bioinfo.segregation.MapFunction;
+
 /**
  * Grouping settings. Defaults are criterion 0 (recombination), method 0 (nearest neighboring
  * locus), map function 0, threshold 0.3 and at least 3 markers per group. Codes follow the
@@ -10,14 +12,14 @@ import java.io.Serializable;
 public class GroupingOptionBean implements Serializable {
   private int criterion;
   private int mapFunction;
-  private int method = 0;
+  private int method = LGFactory.ME_NNL;
   private int minNMarker;
   private final static long serialVersionUID = 1170301808309260031L;
   private double threshold;
 
   public GroupingOptionBean(){
-    criterion = 0;
-    mapFunction = 0;
+    criterion = LGFactory.CR_R;
+    mapFunction = MapFunction.MF_HALDANE;
     threshold = 0.3;
     minNMarker = 3;
   }

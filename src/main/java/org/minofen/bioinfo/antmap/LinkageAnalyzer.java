@@ -1,6 +1,7 @@
 package org.minofen.bioinfo.antmap;
 
 import org.minofen.bioinfo.segregation.RecombinationBean;
+import org.minofen.bioinfo.segregation.SegType;
 import org.minofen.bioinfo.segregation.TwoPointAnalysis;
 
 /**
@@ -46,15 +47,15 @@ public class LinkageAnalyzer {
     p = new double[n_marker][n_marker];
     lod = new double[n_marker][n_marker];
     // execute an anlysis
-    if (segType == 1) { // backcross
+    if (segType == SegType.ST_BC) { // backcross
       twoPoint_BC(segData);
-    }else if (segType == 0) { // F2
+    }else if (segType == SegType.ST_F2) { // F2
       // Only F2 needs marker types, passed per pair.
       int[] markerType = seg.getMarkerType();
       twoPoint_F2(segData, markerType);
-    }else if (segType == 3) { // doubled haploid
+    }else if (segType == SegType.ST_DH) { // doubled haploid
       twoPoint_DH(segData);
-    }else if (segType == 2) { // recombinant inbred lines
+    }else if (segType == SegType.ST_RIL) { // recombinant inbred lines
       twoPoint_RIL(segData);
     }
     // copy to the another triangle

@@ -4,6 +4,8 @@ import java.io.InputStream;
 import java.io.Serializable;
 import java.util.Properties;
 
+import org.minofen.bioinfo.segregation.MapFunction;
+
 /**
  * This class holds ordering options.
  *
@@ -31,9 +33,9 @@ public class OrderingOptionBean implements Serializable {
 		/** N of confirmation */
 		nConfirm = 2;
 		/** Map Length estimation method */
-		mapFunction = 0;
+		mapFunction = MapFunction.MF_HALDANE;
 		/** Ordering Criterion */
-		criterion = 0;
+		criterion = OrderingCriterion.OC_LL;
 		/** The number of bootstrapping */
 		nBootstrap = 100;
 		// The group index defaults to -1.

@@ -1,5 +1,6 @@
 package org.minofen.bioinfo.antmap;
 
+import org.minofen.bioinfo.segregation.SegType;
 import org.minofen.bioinfo.segregation.TwoPointAnalysis;
 import org.minofen.bioinfo.stat.MersenneTwister;
 
@@ -131,13 +132,13 @@ public class RMatrixFactory {
 		segType = segDataBean.getSegType();
 		genotypeData = bootStrap( new PartialExtractor().extractPartialGenotypeData( segDataBean.getGenotypeData(), markerIndex ) );
 		// Any segType other than 0 to 3 returns the initial 1x1 zero matrix.
-		if ( segType == 1 ) {
+		if ( segType == SegType.ST_BC ) {
 			r = convertSegData2R_BC(genotypeData);
-		} else if ( segType == 3 ) {
+		} else if ( segType == SegType.ST_DH ) {
 			r = convertSegData2R_DH(genotypeData);
-		} else if ( segType == 2 ) { 
+		} else if ( segType == SegType.ST_RIL ) { 
 			r = convertSegData2R_RIL(genotypeData);
-		} else if ( segType == 0 ) { 
+		} else if ( segType == SegType.ST_F2 ) { 
 			// Marker types are extracted with the same index, so they stay aligned with the
 			// extracted rows.
 			int[] markerType = new PartialExtractor().extractParitalArray( segDataBean.getMarkerType(), markerIndex );
@@ -152,13 +153,13 @@ public class RMatrixFactory {
 		double[][] r = new double[1][1];
 		segType = segDataBean.getSegType();
 		genotypeData = bootStrap(segDataBean.getGenotypeData());
-		if ( segType == 1 ) {
+		if ( segType == SegType.ST_BC ) {
 			r = convertSegData2R_BC(genotypeData);
-		} else if ( segType == 3 ) {
+		} else if ( segType == SegType.ST_DH ) {
 			r = convertSegData2R_DH(genotypeData);
-		} else if ( segType == 2 ) {
+		} else if ( segType == SegType.ST_RIL ) {
 			r = convertSegData2R_RIL(genotypeData);
-		} else if ( segType == 0 ) {
+		} else if ( segType == SegType.ST_F2 ) {
 			// Uses the bean's full markerType array, which must be set for F2 data.
 			r = convertSegData2R_F2(genotypeData, segDataBean.getMarkerType() );
 		}
@@ -173,13 +174,13 @@ public class RMatrixFactory {
 
 		segType = segDataBean.getSegType();
 		genotypeData = new PartialExtractor().extractPartialGenotypeData(segDataBean.getGenotypeData(), markerIndex);
-		if ( segType == 1 ) {
+		if ( segType == SegType.ST_BC ) {
 			r = convertSegData2R_BC(genotypeData);
-		} else if ( segType == 3 ) {
+		} else if ( segType == SegType.ST_DH ) {
 			r = convertSegData2R_DH(genotypeData);
-		} else if ( segType == 2 ) {
+		} else if ( segType == SegType.ST_RIL ) {
 			r = convertSegData2R_RIL(genotypeData);
-		} else if ( segType == 0 ) {
+		} else if ( segType == SegType.ST_F2 ) {
 			int[] markerType = new PartialExtractor().extractParitalArray(segDataBean.getMarkerType(), markerIndex);
 			r = convertSegData2R_F2(genotypeData, markerType);
 		}
@@ -194,13 +195,13 @@ public class RMatrixFactory {
 		segType = segDataBean.getSegType();
 		genotypeData = segDataBean.getGenotypeData();
 	
-		if (segType == 1) {
+		if (segType == SegType.ST_BC) {
 			r = convertSegData2R_BC(genotypeData);
-		} else if (segType == 3) { 
+		} else if (segType == SegType.ST_DH) { 
 			r = convertSegData2R_DH(genotypeData);
-		} else if (segType == 2) {
+		} else if (segType == SegType.ST_RIL) {
 			r = convertSegData2R_RIL(genotypeData);
-		} else if (segType == 0 ) {
+		} else if (segType == SegType.ST_F2 ) {
 			r = convertSegData2R_F2(genotypeData, segDataBean.getMarkerType());
 		}
 

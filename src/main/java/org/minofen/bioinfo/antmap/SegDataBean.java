@@ -2,6 +2,8 @@ package org.minofen.bioinfo.antmap;
 
 import java.io.Serializable;
 
+import org.minofen.bioinfo.segregation.SegType;
+
 /**
  * Genotype rows are markers and columns are individuals. The arrays are stored as given, not
  * copied.
@@ -31,7 +33,7 @@ public class SegDataBean implements Serializable{
 	
 	public SegDataBean() {
 		genotypeData = new char[1][1];
-		segType      = -1;
+		segType      = SegType.ST_NA;
 		markerName   = new String[1];
 		markerName[0]= "Marker0";
 		markerType   = new int[1];

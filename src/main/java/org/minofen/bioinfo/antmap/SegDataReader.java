@@ -9,6 +9,7 @@ import java.util.StringTokenizer;
 
 import org.minofen.bioinfo.common.FileFormatException;
 import org.minofen.bioinfo.segregation.MarkerTypeGetter;
+import org.minofen.bioinfo.segregation.SegType;
 
 /**
  * This class reads a text file used for recording genotyping data. 
@@ -91,7 +92,7 @@ public class SegDataReader {
 	 */
 	private SegDataBean readMapmakerData() throws Exception {
 		// Segregation types: -1 = unknown, 0 = F2, 1 = BC, 2 = RIL, 3 = DH
-		int segType = -1;
+		int segType = SegType.ST_NA;
 		int n_marker = 0, n_individual = 0;
 		char[][] genotypeData = new char[1][1];
 		String[] markerName = new String[1]; 
@@ -138,9 +139,9 @@ public class SegDataReader {
 							}
 							temp = st.nextToken();
 							if ( temp.equalsIgnoreCase("intercross") ) {
-								segType = 0;
+								segType = SegType.ST_F2;
 							} else if ( temp.equalsIgnoreCase("backcross") ) {
-								segType = 1;
+								segType = SegType.ST_BC;
 							}	
 							/* Cross types other than intercross or backcross are not supported */
 							else {
@@ -154,7 +155,7 @@ public class SegDataReader {
 							}
 							temp = st.nextToken();
 							if ( temp.equalsIgnoreCase("self") ) {
-								segType = 2;
+								segType = SegType.ST_RIL;
 							} else if ( temp.equalsIgnoreCase("sib") ) {
 								throw new FileFormatException("Sorry. Segregation type 'ri sib' is not supported!");
 							} else {
@@ -175,7 +176,7 @@ public class SegDataReader {
 						} 
 						
 						else if ( temp.equalsIgnoreCase("dh") ) {
-							segType = 3;
+							segType = SegType.ST_DH;
 						} 
 						
 						else {
@@ -280,7 +281,7 @@ public class SegDataReader {
 		
 		SegDataBean segDataBean = new SegDataBean( segType, markerName, genotypeData );
 		// Only F2 intercross data gets marker types, which are derived from the genotype rows.
-		if ( segType == 0 ) {
+		if ( segType == SegType.ST_F2 ) {
 			segDataBean.setMarkerType( new MarkerTypeGetter().getMarkerTypeArray(genotypeData) );
 		}
 

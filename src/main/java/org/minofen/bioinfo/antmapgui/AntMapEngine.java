@@ -175,7 +175,7 @@ public class AntMapEngine{
     result.append("Grouping method: "+new LGFactory().getMethodName(method)+"\n");
     result.append("Grouping criterion: "+new LGFactory().getCriterionName(criterion)+"\n");
     
-    if(groupingOptionBean.getCriterion() == 1)
+    if(groupingOptionBean.getCriterion() == LGFactory.CR_DIST)
       result.append("Map function: "+MapFunction.getFunctionName(mapFunction)+"\n");
     
     result.append("Grouping threshold: "+threshold+"\n");

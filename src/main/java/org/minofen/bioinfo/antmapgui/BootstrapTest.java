@@ -13,6 +13,7 @@ import org.minofen.bioinfo.antmap.MapData;
 import org.minofen.bioinfo.antmap.MarkerBean;
 import org.minofen.bioinfo.antmap.NMatrixFactory;
 import org.minofen.bioinfo.antmap.OrderAligner;
+import org.minofen.bioinfo.antmap.OrderingCriterion;
 import org.minofen.bioinfo.antmap.OrderingOptionBean;
 import org.minofen.bioinfo.antmap.RMatrixFactory;
 import org.minofen.bioinfo.antmap.SegDataBean;
@@ -121,8 +122,8 @@ public class BootstrapTest extends Thread {
 
         double[][] dist;
 
-        // criterion 0 works on the matrix converted from r and n; otherwise r is used directly
-        if (orderingOptionBean.getCriterion() == 0) {
+        // the LL criterion works on the matrix converted from r and n; otherwise r is used directly
+        if (orderingOptionBean.getCriterion() == OrderingCriterion.OC_LL) {
             NMatrixFactory nMatrixFactory = new NMatrixFactory();
             int[][] n = nMatrixFactory.getN(segDataBean, markerIndex);
 

@@ -69,16 +69,13 @@ public class DrawMapOptionPanel extends JPanel {
         dppScaleFactor.setValue(drawMapOptionBean.getScaleFactor());
         dppScaleFactor.setRange(DblParamPanel.VR_POSITIVE);
 
-        // range 2: positive values only
         ippMapSpacing.setText("Map spacing (pixels): ");
         ippMapSpacing.setValue(drawMapOptionBean.getMapSpacing());
-        // Range 2 is assumed to mean positive values only, as in the comment above;
-        // IntParamPanel's code is not shown here.
-        ippMapSpacing.setRange(2);
+        ippMapSpacing.setRange(DblParamPanel.VR_POSITIVE);
 
         ippMarginSize.setText("Margin size (pixels): ");
         ippMarginSize.setValue(drawMapOptionBean.getMarginSize());
-        ippMarginSize.setRange(2);
+        ippMarginSize.setRange(DblParamPanel.VR_POSITIVE);
 
         rbpBootstrapProb.setText("Show bootstrap probability: ");
         rbpBootstrapProb.addItem("Yes");

@@ -115,7 +115,7 @@ public class FontChooser extends JDialog
   private void jbInit() throws Exception
   {
     ippFontSize.setText("Size (points): ");
-    ippFontSize.setRange(2);
+    ippFontSize.setRange(DblParamPanel.VR_POSITIVE);
     cbpFontName.setText("Name: ");
     cbpFontName.addItems(getAllFonts());
     cbpFontStyle.setText("Style: ");

@@ -131,7 +131,7 @@ public class Chromosome {
 	int length = Math.min(zygote.length, markerType.length);
 	int[] phenotype = new int[length];
 	for (int i = 0; i < length; i++) {
-	    if (segType == 0) {
+	    if (segType == SegType.ST_F2) {
 		if (markerType[i] == MarkerType.MT_DOM_P1) {
 		    if (zygote[i] != 2)
 			phenotype[i] = 5;
@@ -167,7 +167,7 @@ public class Chromosome {
 
     public int[] getZygote(int segType) {
 	int[] zygote = new int[markerArray.size()];
-	if (segType == 0) {
+	if (segType == SegType.ST_F2) {
 	    //
 	    // F2 population
 	    //
@@ -181,7 +181,7 @@ public class Chromosome {
 		}
 	    }
 	    return zygote;
-	} else if (segType == 1) {
+	} else if (segType == SegType.ST_BC) {
 	    //
 	    // Backcross population
 	    //
@@ -195,7 +195,7 @@ public class Chromosome {
 		}
 	    }
 	    return zygote;
-	} else if (segType == 3) {
+	} else if (segType == SegType.ST_DH) {
 	    //
 	    // Doubled haploid population
 	    //

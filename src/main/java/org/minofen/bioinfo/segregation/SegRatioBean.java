@@ -9,7 +9,7 @@ public class SegRatioBean implements Serializable {
     private int markerType = MarkerType.MT_NA;
     private int n_data = 0;						// total # of data. includes missing.
     private int n_miss = 0;						// # of missing data
-    private int segType = -1;
+    private int segType = SegType.ST_NA;
     private int[] n_obs = new int[1];
     private double[] n_exp = new double[1];
     private double chiSqr = 0.0;

@@ -8,8 +8,8 @@ import org.minofen.bioinfo.stat.GOFChiSqrTest;
  * must not be used by two threads at once.
  */
 public class SegRatioTest {
-	private int segType = -1;
-	private int markerType = -1;
+	private int segType = SegType.ST_NA;
+	private int markerType = MarkerType.MT_NA;
 	//以下はSegRatioBeanに格納される変数
 	private int n_data = 0, n_miss = 0, n_class = 1;
 	private char[] genotype = new char[n_class];
@@ -46,13 +46,13 @@ public class SegRatioTest {
 	 */
 	public SegRatioBean test(int segType, char[] l) {
 		SegRatioBean segRatioBean;
-		if(segType==0){
+		if(segType==SegType.ST_F2){
 			segRatioBean = testF2(l);
-		} else if(segType==1){
+		} else if(segType==SegType.ST_BC){
 			segRatioBean = testBC(l);
-		} else if(segType==3){
+		} else if(segType==SegType.ST_DH){
 			segRatioBean = testDH(l);
-		} else if(segType==2){
+		} else if(segType==SegType.ST_RIL){
 			segRatioBean = testRIL(l);
 		} else {
 			segRatioBean = new SegRatioBean();
@@ -63,7 +63,7 @@ public class SegRatioTest {
 	//A:H=1:1
 	public SegRatioBean testBC(char[] l) {
 		segType = SegType.ST_BC;
-		markerType = -1;
+		markerType = MarkerType.MT_NA;
 		//SegRatioBeanに格納
 		n_data = l.length;
 		n_miss = 0;
@@ -96,7 +96,7 @@ public class SegRatioTest {
 	//A:B=1:1
 	public SegRatioBean testDH(char[] l) {
 		segType = SegType.ST_DH;
-		markerType = -1;
+		markerType = MarkerType.MT_NA;
 		//SegRatioBeanに格納
 		n_data = l.length;
 		n_miss = 0;
@@ -140,7 +140,7 @@ public class SegRatioTest {
 		n_data = l.length;
 			n_miss = 0;
 
-		if (markerType == 0) {
+		if (markerType == MarkerType.MT_CODOM) {
 			//genotype homo-hetero-homo
 			n_class = 3;
 			genotype  = new char[n_class];
@@ -165,7 +165,7 @@ public class SegRatioTest {
 			n_exp[0] =  (n_data - n_miss) * 0.25;
 			n_exp[1] =  (n_data - n_miss) * 0.5;
 			n_exp[2] =  (n_data - n_miss) * 0.25;
-		} else if (markerType == 1) {
+		} else if (markerType == MarkerType.MT_DOM_P1) {
 			//genotype D-B
 			n_class = 2;
 			genotype  = new char[n_class];
@@ -226,7 +226,7 @@ public class SegRatioTest {
 	//A:B=1:1
 	public SegRatioBean testRIL(char[] l) {
 		segType = SegType.ST_RIL;
-		markerType = -1;
+		markerType = MarkerType.MT_NA;
 		
 		//SegRatioBeanに格納 
 		n_data = l.length;

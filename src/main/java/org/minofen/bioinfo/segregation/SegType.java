@@ -17,13 +17,13 @@ public class SegType {
 	 */
 	public static String getSegTypeCode(int seg) {
 		String code = "unknown";
-		if (seg == 0) 
+		if (seg == ST_F2) 
 			code = "f2 intercross";
-		else if(seg == 1)
+		else if(seg == ST_BC)
 			code = "f2 backcross";
-		else if(seg == 2)
+		else if(seg == ST_RIL)
 			code = "ri self";
-		else if(seg == 3)
+		else if(seg == ST_DH)
 			code = "dh";
 		
 		return code;
@@ -34,13 +34,13 @@ public class SegType {
 	 */
 	public static String getSegTypeName(int seg) {
 		String code = "NA";
-		if (seg == 0) 
+		if (seg == ST_F2) 
 			code = "F2";
-		else if(seg == 1)
+		else if(seg == ST_BC)
 			code = "BC";
-		else if(seg == 2)
+		else if(seg == ST_RIL)
 			code = "RIL";
-		else if(seg == 3)
+		else if(seg == ST_DH)
 			code = "DH";
 		
 		return code;

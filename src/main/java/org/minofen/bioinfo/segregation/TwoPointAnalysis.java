@@ -95,7 +95,7 @@ public class TwoPointAnalysis {
         if(lt.length != lp.length)
             return -1;
         int a[] = new int[9];
-        if(t1==0 && t2==0){
+        if(t1==MarkerType.MT_CODOM && t2==MarkerType.MT_CODOM){
             for(int i=0; i<lt.length; i++){
                 if(lt[i]=='A' && lp[i]=='A' ) a[0]++;
                 else if(lt[i]=='A' && lp[i]=='H') a[1]++;
@@ -108,7 +108,7 @@ public class TwoPointAnalysis {
                 else if(lt[i]=='B' && lp[i]=='B') a[8]++;
             }
             return BisectionBean.solve(new Sr_CC(a), 0, MAX_REC, 0);
-        }else if(t1==0 && (t2==1 || t2==2)){
+        }else if(t1==MarkerType.MT_CODOM && (t2==MarkerType.MT_DOM_P1 || t2==MarkerType.MT_DOM_P2)){
             for(int i=0; i<lt.length; i++){
                 if((lt[i]=='A' && lp[i]=='D') || (lt[i]=='B' && lp[i]=='C')) a[0]++;
                 else if((lt[i]=='A' && lp[i]=='B') || (lt[i]=='B' && lp[i]=='A')) a[1]++;
@@ -118,7 +118,7 @@ public class TwoPointAnalysis {
                 else if((lt[i]=='B' && lp[i]=='B') || (lt[i]=='A' && lp[i]=='A')) a[5]++;
             }
             return BisectionBean.solve(new Sr_CD(a), 0, MAX_REC, 0);
-        }else if((t1==1 || t1==2) && t2==0){
+        }else if((t1==MarkerType.MT_DOM_P1 || t1==MarkerType.MT_DOM_P2) && t2==MarkerType.MT_CODOM){
             for(int i=0; i<lt.length; i++){
                 if((lp[i]=='A' && lt[i]=='D') || (lp[i]=='B' && lt[i]=='C')) a[0]++;
                 else if((lp[i]=='A' && lt[i]=='B') || (lp[i]=='B' && lt[i]=='A')) a[1]++;
@@ -128,7 +128,7 @@ public class TwoPointAnalysis {
                 else if((lp[i]=='B' && lt[i]=='B') || (lp[i]=='A' && lt[i]=='A')) a[5]++;
             }
             return BisectionBean.solve(new Sr_CD(a), 0, MAX_REC, 0);
-        }else if((t1==1 && t2==1) || (t1==2 && t2==2)){
+        }else if((t1==MarkerType.MT_DOM_P1 && t2==MarkerType.MT_DOM_P1) || (t1==MarkerType.MT_DOM_P2 && t2==MarkerType.MT_DOM_P2)){
             for(int i=0; i<lt.length; i++){
                 if((lt[i]=='D' && lp[i]=='D') || (lt[i]=='C' && lp[i]=='C')) a[0]++;
                 else if((lt[i]=='D' && lp[i]=='B') || (lt[i]=='C' && lp[i]=='A')) a[1]++;
@@ -136,7 +136,7 @@ public class TwoPointAnalysis {
                 else if((lt[i]=='B' && lp[i]=='B') || (lt[i]=='A' && lp[i]=='A')) a[3]++;
             }
             return BisectionBean.solve(new Sr_DD_Cup(a), 0, MAX_REC, 0);
-        }else if((t1==1 && t2==2) || (t1==2 && t2==1)){
+        }else if((t1==MarkerType.MT_DOM_P1 && t2==MarkerType.MT_DOM_P2) || (t1==MarkerType.MT_DOM_P2 && t2==MarkerType.MT_DOM_P1)){
             for(int i=0; i<lt.length; i++){
                 if((lt[i]=='D' && lp[i]=='C') || (lt[i]=='C' && lp[i]=='D')) a[0]++;
                 else if((lt[i]=='D' && lp[i]=='A') || (lt[i]=='C' && lp[i]=='B')) a[1]++;
@@ -249,7 +249,7 @@ public class TwoPointAnalysis {
         double p = 1.0;
         double lod = 0;
 
-        if(t1==0 && t2==0){
+        if(t1==MarkerType.MT_CODOM && t2==MarkerType.MT_CODOM){
             for(int i=0; i<lt.length; i++){
                 if(lt[i]=='A' && lp[i]=='A' ) a[0]++;
                 else if(lt[i]=='A' && lp[i]=='H') a[1]++;
@@ -279,7 +279,7 @@ public class TwoPointAnalysis {
                         + a[4] * Math.log(1d-2*r+2d*r*r) - (2*(a[0] + a[2] + a[6] + a[8] + a[1] + a[3] + a[5] + a[7]) + a[4]) * Math.log(0.5))
                         / Math.log(10.0));
 
-        }else if(t1==0 && (t2==1 || t2==2) ){
+        }else if(t1==MarkerType.MT_CODOM && (t2==MarkerType.MT_DOM_P1 || t2==MarkerType.MT_DOM_P2) ){
             for(int i=0; i<lt.length; i++){
                 if((lt[i]=='A' && lp[i]=='D') || (lt[i]=='B' && lp[i]=='C')) a[0]++;
                 else if((lt[i]=='A' && lp[i]=='B') || (lt[i]=='B' && lp[i]=='A')) a[1]++;
@@ -307,7 +307,7 @@ public class TwoPointAnalysis {
                         - (a[0]+a[4]) * Math.log(1.5) - a[2] * Math.log(0.75) )
                         / Math.log(10.0));
 
-        }else if( (t1==1 || t1==2) && t2==0){
+        }else if( (t1==MarkerType.MT_DOM_P1 || t1==MarkerType.MT_DOM_P2) && t2==MarkerType.MT_CODOM){
             for(int i=0; i<lt.length; i++){
                 if((lp[i]=='A' && lt[i]=='D') || (lp[i]=='B' && lt[i]=='C')) a[0]++;
                 else if((lp[i]=='A' && lt[i]=='B') || (lp[i]=='B' && lt[i]=='A')) a[1]++;
@@ -333,7 +333,7 @@ public class TwoPointAnalysis {
                         - (a[0]+a[4]) * Math.log(1.5) - a[2] * Math.log(0.75) )
                         / Math.log(10.0));
             
-        }else if((t1==1 && t2==1) || (t1==2 && t2==2)){
+        }else if((t1==MarkerType.MT_DOM_P1 && t2==MarkerType.MT_DOM_P1) || (t1==MarkerType.MT_DOM_P2 && t2==MarkerType.MT_DOM_P2)){
             for(int i=0; i<lt.length; i++){
                 if((lt[i]=='D' && lp[i]=='D') || (lt[i]=='C' && lp[i]=='C')) a[0]++;
                 else if((lt[i]=='D' && lp[i]=='B') || (lt[i]=='C' && lp[i]=='A')) a[1]++;
@@ -356,7 +356,7 @@ public class TwoPointAnalysis {
                          - a[0] * Math.log(2.25) - (a[1]+a[2]) * Math.log(0.75) - 2*a[3] * Math.log(0.5)))
                            / Math.log(10.0));
 
-        }else if((t1==1 && t2==2) || (t1==2 && t2==1)){
+        }else if((t1==MarkerType.MT_DOM_P1 && t2==MarkerType.MT_DOM_P2) || (t1==MarkerType.MT_DOM_P2 && t2==MarkerType.MT_DOM_P1)){
             for(int i=0; i<lt.length; i++){
                 if((lt[i]=='D' && lp[i]=='C') || (lt[i]=='C' && lp[i]=='D')) a[0]++;
                 else if((lt[i]=='D' && lp[i]=='A') || (lt[i]=='C' && lp[i]=='B')) a[1]++;
