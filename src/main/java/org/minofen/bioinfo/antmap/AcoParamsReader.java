@@ -63,10 +63,10 @@ public class AcoParamsReader {
                 else if (key.equalsIgnoreCase("n_ant"))
                     acoParamsBean.setN_ant(new Integer(st.nextToken())
                             .intValue());
-                else if (key.equalsIgnoreCase("init_tau")) {
-                    String temp = st.nextToken();
-                    acoParamsBean.setInit_tau(new Double(temp).doubleValue());
-                } else if (key.equalsIgnoreCase("p_fancy"))
+                else if (key.equalsIgnoreCase("init_tau"))
+                    acoParamsBean.setInit_tau(new Double(st.nextToken())
+                            .doubleValue());
+                else if (key.equalsIgnoreCase("p_fancy"))
                     acoParamsBean.setP_fancy(new Double(st.nextToken())
                             .doubleValue());
                 else if (key.equalsIgnoreCase("weight"))

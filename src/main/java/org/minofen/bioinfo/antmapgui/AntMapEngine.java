@@ -190,14 +190,14 @@ public class AntMapEngine{
     for (int i=0; i<n_group; i++){
       result.append(
         stringFormat.format(("Group"+(i+1)+":"), 10, true)+
-        stringFormat.format((new Integer(groupExtractor.getN_marker(i))).toString(), 10, false)+"\n"
+        stringFormat.format(Integer.toString(groupExtractor.getN_marker(i)), 10, false)+"\n"
       );
     }
     for (int i=0; i<n_group; i++){
       int[] markerIndex = groupExtractor.getMarkerIndices(i);
       result.append(
         stringFormat.format("Group"+(i+1)+":", 10, true)+
-        stringFormat.format((new StringBuffer((new Integer(markerIndex.length).toString())).append(" markers").toString()), 12, true)+
+        stringFormat.format(markerIndex.length + " markers", 12, true)+
         "\n"
       );
       // Indices go on one line separated by spaces, so a group with no markers prints an empty

@@ -56,7 +56,7 @@ public class BootstrapTest extends Thread {
         int nGroup = mapData.length;
         int groupIndex = orderingOptionBean.getGroupIndex();
         // A group index of -1 selects every group; any other value selects only that one group.
-        boolean target_all = (groupIndex == -1) ? true : false;
+        boolean target_all = (groupIndex == -1);
 
         for (int i = 0; i < nGroup; i++) {
             // Null groups are skipped, so the output numbering still follows array position (i +
@@ -84,8 +84,7 @@ public class BootstrapTest extends Thread {
                     MarkerBean marker = mapData[i].getMarker(j);
 
                     result.append("    ");
-                    result.append(stringFormat.format(new Integer(marker.getIndex()).toString(),
-                        5, true));
+                    result.append(stringFormat.format(Integer.toString(marker.getIndex()), 5, true));
                     result.append(stringFormat.format(marker.getName(), 12, true));
                     // Probability is shown as a percentage with one decimal, e.g. 0.873 becomes
                     // "87.3".

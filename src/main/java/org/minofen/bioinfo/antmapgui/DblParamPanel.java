@@ -49,7 +49,7 @@ public class DblParamPanel extends JPanel {
 
         try {
             jbInit();
-            jLabelValue.setText(new Double(value).toString());
+            jLabelValue.setText(Double.toString(value));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -63,7 +63,7 @@ public class DblParamPanel extends JPanel {
 
         try {
             jbInit();
-            jLabelValue.setText(new Double(value).toString());
+            jLabelValue.setText(Double.toString(value));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -91,7 +91,7 @@ public class DblParamPanel extends JPanel {
 
             if (isInRange(this, tempValue, range)) {
                 value = tempValue;
-                jLabelValue.setText(new Double(value).toString());
+                jLabelValue.setText(Double.toString(value));
             }
         } catch (Exception ex) {
             // Shows the exception itself as the message, e.g. a NumberFormatException for
@@ -157,6 +157,6 @@ public class DblParamPanel extends JPanel {
      */
     public void setValue(double value) {
         this.value = value;
-        this.jLabelValue.setText(new Double(value).toString());
+        this.jLabelValue.setText(Double.toString(value));
     }
 }

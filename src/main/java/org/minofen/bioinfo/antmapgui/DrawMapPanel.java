@@ -155,9 +155,6 @@ public class DrawMapPanel extends JPanel
    */
   public void drawMap(MapData[] mapData) 
   {
-    drawMapOptionBean.getMapSpacing();
-    drawMapOptionBean.getScaleFactor();
-    
     int sx = drawMapOptionBean.getMarginSize(); // start location
     int sy = drawMapOptionBean.getMarginSize();
    

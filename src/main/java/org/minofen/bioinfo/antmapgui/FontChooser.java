@@ -186,8 +186,8 @@ public class FontChooser extends JDialog
     if (parent != null)
     {
       Point location = parent.getLocationOnScreen();
-      x = (int) location.x + parent.getWidth() / 2;
-      y = (int) location.y + parent.getHeight() / 2;
+      x = location.x + parent.getWidth() / 2;
+      y = location.y + parent.getHeight() / 2;
     }
     else
     {

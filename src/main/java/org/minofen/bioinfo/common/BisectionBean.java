@@ -11,7 +11,7 @@ public class BisectionBean implements Serializable {
     private static boolean isSameSign(double a, double b) {
 	int as = a > 0 ? 1 : 0;
 	int bs = b > 0 ? 1 : 0;
-	return as == bs ? true : false;
+	return as == bs;
     };
 
     public static double solve(Function f, double a, double b, double precision) {

@@ -67,8 +67,7 @@ public class TwoPointAnalysis {
                 b++;
         }
 
-        double ret = (double)b / (double)(a+b);
-        return ret;
+        return (double)b / (double)(a+b);
     }
 
     /**
@@ -191,7 +190,7 @@ public class TwoPointAnalysis {
         double chi2 = (double)((a-b)*(a-b))/(double)n;
         double p = ChiSquareDist.getUpperProb(1, chi2);
         // Log10 likelihood ratio of r against free recombination: the null term is n·ln 0.5.
-        double lod = (double)(b * Math.log(r) + a * Math.log(1d-r) - n * Math.log(0.5) ) / Math.log(10.0);
+        double lod = (b * Math.log(r) + a * Math.log(1d-r) - n * Math.log(0.5) ) / Math.log(10.0);
         rb.setN(n);
         rb.setValue(r);
         rb.setChi2(chi2);
@@ -220,7 +219,7 @@ public class TwoPointAnalysis {
         double chi2 = (double)((a-b)*(a-b))/(double)n;
         double p = ChiSquareDist.getUpperProb(1, chi2);
 
-        double lod = (double)(b * Math.log(r) + a * Math.log(1d-r) - n * Math.log(0.5) ) / Math.log(10.0);
+        double lod = (b * Math.log(r) + a * Math.log(1d-r) - n * Math.log(0.5) ) / Math.log(10.0);
         rb.setN(n);
         rb.setValue(r);
         rb.setChi2(chi2);
@@ -275,9 +274,9 @@ public class TwoPointAnalysis {
 
             // The subtracted terms are the same likelihood at r = 0.5. The H/H cell term 1 - 2r +
             // 2r² becomes 0.5 there, which is why a[4] joins the ln 0.5 group.
-            lod = (double)(( (2*(a[0] + a[8]) + a[1] + a[3] + a[5] + a[7]) * Math.log(1d-r) + (a[1] + a[3] + a[5] + a[7] + 2*(a[2] + a[6])) * Math.log(r)
+            lod = ( (2*(a[0] + a[8]) + a[1] + a[3] + a[5] + a[7]) * Math.log(1d-r) + (a[1] + a[3] + a[5] + a[7] + 2*(a[2] + a[6])) * Math.log(r)
                         + a[4] * Math.log(1d-2*r+2d*r*r) - (2*(a[0] + a[2] + a[6] + a[8] + a[1] + a[3] + a[5] + a[7]) + a[4]) * Math.log(0.5))
-                        / Math.log(10.0));
+                        / Math.log(10.0);
 
         }else if(t1==MarkerType.MT_CODOM && (t2==MarkerType.MT_DOM_P1 || t2==MarkerType.MT_DOM_P2) ){
             for(int i=0; i<lt.length; i++){
@@ -300,12 +299,12 @@ public class TwoPointAnalysis {
 
             // The null constants are these factors evaluated at r = 0.5: 1 + r = 1.5, 2 - r = 1.5,
             // and 1 - r + r² = 0.75.
-            lod = (double)(( (a[0]+a[3]+2*a[5]) * Math.log(1d - r) + a[0] * Math.log(1d + r)
+            lod = ( (a[0]+a[3]+2*a[5]) * Math.log(1d - r) + a[0] * Math.log(1d + r)
                         + (a[3]+a[4]+2*a[1]) * Math.log(r) + a[4] * Math.log(2d - r)
                         + a[2] * Math.log(1d-r+r*r)
                         - (a[0]+2*a[3]+a[4]+2*a[1]+2*a[5]) * Math.log(0.5)
                         - (a[0]+a[4]) * Math.log(1.5) - a[2] * Math.log(0.75) )
-                        / Math.log(10.0));
+                        / Math.log(10.0);
 
         }else if( (t1==MarkerType.MT_DOM_P1 || t1==MarkerType.MT_DOM_P2) && t2==MarkerType.MT_CODOM){
             for(int i=0; i<lt.length; i++){
@@ -326,12 +325,12 @@ public class TwoPointAnalysis {
             chi2 = calcChi2_CD(a);
             p = ChiSquareDist.getUpperProb(2, chi2);
 
-            lod = (double)(( (a[0]+a[3]+2*a[5]) * Math.log(1d - r) + a[0] * Math.log(1d + r)
+            lod = ( (a[0]+a[3]+2*a[5]) * Math.log(1d - r) + a[0] * Math.log(1d + r)
                         + (a[3]+a[4]+2*a[1]) * Math.log(r) + a[4] * Math.log(2d - r)
                         + a[2] * Math.log(1d-r+r*r)
                         - (a[0]+2*a[3]+a[4]+2*a[1]+2*a[5]) * Math.log(0.5)
                         - (a[0]+a[4]) * Math.log(1.5) - a[2] * Math.log(0.75) )
-                        / Math.log(10.0));
+                        / Math.log(10.0);
             
         }else if((t1==MarkerType.MT_DOM_P1 && t2==MarkerType.MT_DOM_P1) || (t1==MarkerType.MT_DOM_P2 && t2==MarkerType.MT_DOM_P2)){
             for(int i=0; i<lt.length; i++){
@@ -352,9 +351,9 @@ public class TwoPointAnalysis {
 
             // At r = 0.5, 3 - 2r + r² = 2.25, 2r - r² = 0.75 and 1 - r = 0.5. These give the
             // constants subtracted below, so the LOD is 0 at free recombination.
-            lod = (double)(( (a[0] * Math.log(3d-2*r+r*r) + (a[1]+a[2]) * Math.log(2d*r-r*r) + 2*a[3] * Math.log(1d-r)
+            lod = ( (a[0] * Math.log(3d-2*r+r*r) + (a[1]+a[2]) * Math.log(2d*r-r*r) + 2*a[3] * Math.log(1d-r)
                          - a[0] * Math.log(2.25) - (a[1]+a[2]) * Math.log(0.75) - 2*a[3] * Math.log(0.5)))
-                           / Math.log(10.0));
+                           / Math.log(10.0);
 
         }else if((t1==MarkerType.MT_DOM_P1 && t2==MarkerType.MT_DOM_P2) || (t1==MarkerType.MT_DOM_P2 && t2==MarkerType.MT_DOM_P1)){
             for(int i=0; i<lt.length; i++){
@@ -374,9 +373,9 @@ public class TwoPointAnalysis {
             p = ChiSquareDist.getUpperProb(1, chi2);
 
             // The same null constants apply here: 2 + r² = 2.25 and 1 - r² = 0.75 at r = 0.5.
-            lod = (double)(( (a[0] * Math.log(2d+r*r) + (a[1]+a[2]) * Math.log(1d-r*r) + 2*a[3] * Math.log(r)
+            lod = ( (a[0] * Math.log(2d+r*r) + (a[1]+a[2]) * Math.log(1d-r*r) + 2*a[3] * Math.log(r)
                          - a[0] * Math.log(2.25) - (a[1]+a[2]) * Math.log(0.75) - 2*a[3] * Math.log(0.5)))
-                           / Math.log(10.0));
+                           / Math.log(10.0);
 
         }
 
@@ -417,7 +416,7 @@ public class TwoPointAnalysis {
 
         // The RIL likelihood uses the pair probability 2r/(1+2r). The b·ln 0.5 and n·ln 2 terms
         // are its value at r = 0.5, where 2r/(1+2r) = 0.5.
-        double lod = (double)(b * Math.log(r) - n * Math.log(1d + 2*r) - b * Math.log(0.5) + n * Math.log(2.0) ) / Math.log(10.0);
+        double lod = (b * Math.log(r) - n * Math.log(1d + 2*r) - b * Math.log(0.5) + n * Math.log(2.0) ) / Math.log(10.0);
         rb.setN(n);
         rb.setValue(r);
         rb.setChi2(chi2);
